@@ -43,10 +43,10 @@ public class MainActivity extends AbsCommonActivity implements View.OnClickListe
 	 */
 	Timer exitTimer = new Timer();
 	/**
-	 * java.util.Timer rejects an already scheduled TimerTask with IllegalStateException, so
-	 * exitTask can be scheduled at most once; timerScheduled is checked first.
+	 * java.util.Timer rejects an already scheduled TimerTask with IllegalStateException, so each
+	 * exit window schedules a new exitTask; timerScheduled is true while one is pending.
 	 */
-	TimerTask exitTask = new ExitTimerTask(this);
+	TimerTask exitTask;
 	static Boolean exitPending = false;
 	static Boolean timerScheduled = false;
 	
@@ -249,7 +249,9 @@ public class MainActivity extends AbsCommonActivity implements View.OnClickListe
 				exitPending = true;
 				Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
 				if(!timerScheduled){
+					exitTask = new ExitTimerTask(this);
 					exitTimer.schedule(exitTask, 2000);
+					timerScheduled = true;
 				}
 			} else {
 				MyApplication.getInstance().exitApp();

@@ -1,0 +1,17 @@
+package com.drabedex.android.poetry;
+
+import android.app.Activity;
+import android.view.View;
+
+public class AboutBackListener implements View.OnClickListener {
+	Activity activity;
+
+	public AboutBackListener(Activity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.finish();
+	}
+}

@@ -1,0 +1,4 @@
+package com.drabedex.android.poetry;
+
+public abstract class BaseActivity extends AbsCommonActivity {
+}

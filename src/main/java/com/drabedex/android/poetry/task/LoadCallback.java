@@ -1,0 +1,6 @@
+package com.drabedex.android.poetry.task;
+
+public interface LoadCallback {
+
+	void onTaskResult(int whichTask, int resultCode);
+}
