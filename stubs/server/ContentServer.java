@@ -12,7 +12,6 @@ import java.nio.file.Paths;
 /**
  * Stand-in for the app's content server: on this machine's loopback it serves the recommended-app
  * list (task 2) from the JSON data file that it is given, at /content/2; any other path is 404.
- * Run: java stubs/server/ContentServer.java PORT FILE
  */
 public class ContentServer {
 

@@ -27,6 +27,8 @@ public class ConversationDetailActivity extends FragmentActivity {
 					.getStringExtra("conversation_id"));
 			getSupportFragmentManager().beginTransaction()
 					.add(R.id.id_content, feedbackFragment).commit();
+		} else {
+			feedbackFragment = (FeedbackFragment) getSupportFragmentManager().findFragmentById(R.id.id_content);
 		}
 		
 		ImageView backImage;

@@ -40,8 +40,12 @@ public class IdeaActivity extends AbsCommonActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ac_idea);
 		// The "conversation_id" extra is passed straight through; a missing extra passes null.
-		feedbackFragment = FeedbackFragment.newInstance(getIntent().getStringExtra("conversation_id"));
-		this.getSupportFragmentManager().beginTransaction().add(R.id.id_content, feedbackFragment).commit();
+		if (savedInstanceState == null) {
+			feedbackFragment = FeedbackFragment.newInstance(getIntent().getStringExtra("conversation_id"));
+			this.getSupportFragmentManager().beginTransaction().add(R.id.id_content, feedbackFragment).commit();
+		} else {
+			feedbackFragment = (FeedbackFragment) getSupportFragmentManager().findFragmentById(R.id.id_content);
+		}
 		appContext = this;
 		initViews();
 		initData();
@@ -49,8 +53,8 @@ public class IdeaActivity extends AbsCommonActivity {
 	}
 	
 	/**
-	 * Called only when this instance is reused; it refreshes the fragment created in onCreate
-	 * instead of adding another.
+	 * Called only when this instance is reused; it refreshes the fragment added or restored in
+	 * onCreate instead of adding another.
 	 */
 	@Override
 	protected void onNewIntent(Intent intent) {

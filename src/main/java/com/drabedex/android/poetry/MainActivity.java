@@ -76,7 +76,7 @@ public class MainActivity extends AbsCommonActivity implements View.OnClickListe
 			}
 			if(videoFragment == null){
 				videoFragment = new FragmentPage4();//实例化
-				transaction.add(R.id.id_content,videoFragment);//实例化操作
+				transaction.add(R.id.id_content,videoFragment,"0");//实例化操作
 			}else{
 				transaction.show(videoFragment);
 				//如果Fragment没有被销毁，就直接去显示这个Fragment
@@ -92,7 +92,7 @@ public class MainActivity extends AbsCommonActivity implements View.OnClickListe
 			}
 			if(audioFragment == null){
 				audioFragment = new FragmentPage2();
-				transaction.add(R.id.id_content,audioFragment);
+				transaction.add(R.id.id_content,audioFragment,"1");
 				
 			}else{
 				transaction.show(audioFragment);
@@ -108,7 +108,7 @@ public class MainActivity extends AbsCommonActivity implements View.OnClickListe
 			}
 			if(downFragment == null){
 				downFragment = new FragmentPage3();
-				transaction.add(R.id.id_content,downFragment);
+				transaction.add(R.id.id_content,downFragment,"2");
 			}else{
 				transaction.show(downFragment);
 			}
@@ -128,7 +128,7 @@ public class MainActivity extends AbsCommonActivity implements View.OnClickListe
 			}
 			if(meFragment == null){
 				meFragment = new FragmentPageMe();
-				transaction.add(R.id.id_content,meFragment);
+				transaction.add(R.id.id_content,meFragment,"3");
 			}else{
 				transaction.show(meFragment);
 			}
@@ -194,6 +194,10 @@ public class MainActivity extends AbsCommonActivity implements View.OnClickListe
 	protected void initData() {
 		// Must be set before showTab, which begins its transaction on it.
 		fragmentManager = getSupportFragmentManager(); //获取FragmentManager
+		videoFragment = (FragmentPage4) fragmentManager.findFragmentByTag("0");
+		audioFragment = (FragmentPage2) fragmentManager.findFragmentByTag("1");
+		downFragment = (FragmentPage3) fragmentManager.findFragmentByTag("2");
+		meFragment = (FragmentPageMe) fragmentManager.findFragmentByTag("3");
 		showTab(0);
 		initPush();
 	}
@@ -274,5 +278,13 @@ public class MainActivity extends AbsCommonActivity implements View.OnClickListe
 			newIntent = null;
 		}
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		exitTimer.cancel();
+		exitPending = false;
+		timerScheduled = false;
+		super.onDestroy();
 	}
 }

@@ -45,7 +45,7 @@ public class AppTest {
 
 	static <T extends Activity> T open(Class<T> screen, String key, String value) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(key, value);
-		return Robolectric.buildActivity(screen, intent).setup().get();
+		return Robolectric.buildActivity(screen, intent).setup().recreate().get();
 	}
 
 	static int icon(android.widget.ImageView view) {
@@ -66,6 +66,8 @@ public class AppTest {
 		assertTrue(activity.videoFragment.isVisible());
 		assertFalse(activity.audioFragment.isVisible() || activity.meFragment.isVisible());
 		assertEquals(activity.getColor(R.color.title_color), activity.meText.getCurrentTextColor());
+		activity = open(MainActivity.class, null, null);
+		assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
 	}
 
 	@Test
@@ -196,6 +198,7 @@ public class AppTest {
 		idea.backImage.performClick();
 		assertTrue(idea.isFinishing());
 		ConversationDetailActivity detail = open(ConversationDetailActivity.class, "conversation_id", "c1");
+		detail.onNewIntent(null);
 		assertEquals("第一条\n第二条\n", feedback(detail, 0).getText().toString());
 		detail.findViewById(R.id.back_img).performClick();
 		assertTrue(detail.isFinishing());
