@@ -39,7 +39,7 @@ public class MainActivity extends AbsCommonActivity implements View.OnClickListe
 	private FragmentManager fragmentManager;
 		
 	/**
-	 * The static flags are shared by every MainActivity instance and outlive a recreated activity.
+	 * The static flags are shared by every MainActivity instance; onDestroy resets them.
 	 */
 	Timer exitTimer = new Timer();
 	/**
