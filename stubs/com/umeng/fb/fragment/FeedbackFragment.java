@@ -1,5 +1,6 @@
 package com.umeng.fb.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -29,7 +30,7 @@ public class FeedbackFragment extends Fragment {
 	}
 
 	SharedPreferences conversations() {
-		return getActivity().getSharedPreferences("feedback", 0);
+		return getActivity().getSharedPreferences("feedback", Context.MODE_PRIVATE);
 	}
 
 	String key() {

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.Window;
-import android.widget.ImageView;
 
 import com.shkoers.eoiarey.R;
 import com.umeng.fb.fragment.FeedbackFragment;
@@ -31,9 +30,7 @@ public class ConversationDetailActivity extends FragmentActivity {
 			feedbackFragment = (FeedbackFragment) getSupportFragmentManager().findFragmentById(R.id.id_content);
 		}
 		
-		ImageView backImage;
-		backImage = (ImageView)findViewById(R.id.back_img);
-		backImage.setOnClickListener(new ConversationBackListener(this));
+		findViewById(R.id.back_img).setOnClickListener(new ConversationBackListener(this));
 	}
 
 	@Override
