@@ -67,12 +67,12 @@ public class MainActivity extends AbsCommonActivity implements View.OnClickListe
 		case 0:
 			// 设置选中时的颜色变化
 			videoText.setTextColor(getResources().getColor(R.color.title_click_color));
-			BitmapDrawable drawble1 = CommonUtils.readBitmapDrawable(context, R.drawable.bottom_1);
+			BitmapDrawable drawable1 = CommonUtils.readBitmapDrawable(context, R.drawable.bottom_1);
 			// readBitmapDrawable may yield null; the resource is then set directly.
-			if (drawble1 == null){
+			if (drawable1 == null){
 				videoIcon.setBackgroundResource(R.drawable.bottom_1);
 			}else{
-				videoIcon.setBackgroundDrawable(drawble1);
+				videoIcon.setBackgroundDrawable(drawable1);
 			}
 			if(videoFragment == null){
 				videoFragment = new FragmentPage4();//实例化
@@ -84,11 +84,11 @@ public class MainActivity extends AbsCommonActivity implements View.OnClickListe
 			break;
 		case 1:
 			audioText.setTextColor(getResources().getColor(R.color.title_click_color));
-			BitmapDrawable drawble2 = CommonUtils.readBitmapDrawable(context, R.drawable.bottom_2);
-			if (drawble2 == null){
+			BitmapDrawable drawable2 = CommonUtils.readBitmapDrawable(context, R.drawable.bottom_2);
+			if (drawable2 == null){
 				audioIcon.setBackgroundResource(R.drawable.bottom_2);
 			}else{
-				audioIcon.setBackgroundDrawable(drawble2);
+				audioIcon.setBackgroundDrawable(drawable2);
 			}
 			if(audioFragment == null){
 				audioFragment = new FragmentPage2();
@@ -100,11 +100,11 @@ public class MainActivity extends AbsCommonActivity implements View.OnClickListe
 			break;
 		case 2:
 			downText.setTextColor(getResources().getColor(R.color.title_click_color));
-			BitmapDrawable drawble3 = CommonUtils.readBitmapDrawable(context, R.drawable.bottom_3);
-			if (drawble3 == null){
+			BitmapDrawable drawable3 = CommonUtils.readBitmapDrawable(context, R.drawable.bottom_3);
+			if (drawable3 == null){
 				downIcon.setBackgroundResource(R.drawable.bottom_3);
 			}else{
-				downIcon.setBackgroundDrawable(drawble3);
+				downIcon.setBackgroundDrawable(drawable3);
 			}
 			if(downFragment == null){
 				downFragment = new FragmentPage3();
@@ -120,11 +120,11 @@ public class MainActivity extends AbsCommonActivity implements View.OnClickListe
 			break;
 		case 3:
 			meText.setTextColor(getResources().getColor(R.color.title_click_color));
-			BitmapDrawable drawble4 = CommonUtils.readBitmapDrawable(context, R.drawable.bottom_4);
-			if (drawble4 == null){
+			BitmapDrawable drawable4 = CommonUtils.readBitmapDrawable(context, R.drawable.bottom_4);
+			if (drawable4 == null){
 				meIcon.setBackgroundResource(R.drawable.bottom_4);
 			}else{
-				meIcon.setBackgroundDrawable(drawble4);
+				meIcon.setBackgroundDrawable(drawable4);
 			}
 			if(meFragment == null){
 				meFragment = new FragmentPageMe();
@@ -244,7 +244,7 @@ public class MainActivity extends AbsCommonActivity implements View.OnClickListe
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean case_sys_return = true;
+		boolean handled = true;
 		// A repeat count of 0 keeps a held back key from counting as the second press.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) { // 判断是否重复
 			if (!exitPending) {
@@ -261,9 +261,9 @@ public class MainActivity extends AbsCommonActivity implements View.OnClickListe
 				MyApplication.getInstance().exitApp();
 			}
 		} else {
-			case_sys_return = super.onKeyDown(keyCode, event);
+			handled = super.onKeyDown(keyCode, event);
 		}
-		return case_sys_return;
+		return handled;
 	}
 	
 	@Override

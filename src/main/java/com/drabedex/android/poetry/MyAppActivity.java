@@ -55,9 +55,9 @@ public class MyAppActivity extends BaseActivity implements LoadCallback{
 	 */
 	void refreshList(int mode){
 		songs.clear();
-		List<SongEntity> lsited = SongDao.query(appContext, "states = 1");
-		if (lsited != null && lsited.size()>0){
-			for(SongEntity song : lsited){
+		List<SongEntity> listed = SongDao.query(appContext, "states = 1");
+		if (listed != null && listed.size()>0){
+			for(SongEntity song : listed){
 				if (song != null){
 					if(CommonUtils.isAppInstalled(appContext, song.getPic_b())){
 						song.setCatid(1);
@@ -66,7 +66,7 @@ public class MyAppActivity extends BaseActivity implements LoadCallback{
 					}					
 				}
 			}
-			songs.addAll(lsited);
+			songs.addAll(listed);
 			CommonUtils.sortSongs(songs);
 			adapter.notifyDataSetChanged();
 		}else{
